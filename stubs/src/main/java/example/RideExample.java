@@ -1,0 +1,95 @@
+// The example ride: the host's part of a short session on the stand-in client, printing what it shows.
+package example;
+
+import java.nio.file.*;
+
+import com.terraformersmc.modmenu.api.ModMenuApi;
+
+import net.fabricmc.loader.api.FabricLoader;
+import net.minecraft.client.*;
+import net.minecraft.client.gui.GuiGraphicsExtractor;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.network.chat.Component;
+import net.minecraft.util.Mth;
+import net.minecraft.world.entity.LivingEntity;
+
+import org.joml.Vector3f;
+
+public final class RideExample {
+    public static final LocalPlayer PLAYER = new LocalPlayer();
+    public static final LivingEntity HORSE = new LivingEntity(1.6f);
+    public static final Camera CAMERA = new Camera();
+    public static Minecraft mc;
+
+    public static void main(String[] args) throws Exception {
+        Path config = Path.of("config", "immersiveride.json");
+        Files.deleteIfExists(config); // a new game directory
+        start();
+        System.out.println("== A ride: trot, a right turn, a jump at tick 55, a stop at tick 80; another turn from tick "
+                + "100, the toggle key, bound to J, pressed at ticks 110 and 120");
+        KeyMapping.ALL.get(0).key = 74;
+        for (int t = 0; t <= 120; t++) {
+            if (t == 110 || t == 120) KeyMapping.click(74);
+            PLAYER.jumpRidingScale = t >= 50 && t < 55 ? (t - 49) * 0.2f : 0;
+            tick(t >= 20 && t < 40 || t >= 100 ? 4 : 0, t < 80 || t >= 100 ? 0.35 : 0, t == 55 ? 0.7 : 0);
+            if (t % 5 == 4 || t == 120) frame(t);
+        }
+        System.out.println("== The menu key, a click at 3/4 of the first slider, a click on Done");
+        KeyMapping.click(11);
+        mc.tick();
+        System.out.println(screen());
+        mc.gui.screen().widgets.get(0).onClick(208);
+        System.out.println(screen());
+        mc.gui.screen().widgets.get(3).onClick(160);
+        System.out.println(screen() + "\n== Mod Menu's screen, the factory's screen over it, Escape");
+        Screen modMenu = new Screen(Component.translatable("Mod Menu")) {};
+        ModMenuApi api = FabricLoader.getInstance().getEntrypoints("modmenu", ModMenuApi.class).get(0);
+        mc.gui.setScreen(api.getModConfigScreenFactory().create(modMenu));
+        System.out.println(screen());
+        mc.gui.screen().keyPressed(256);
+        System.out.println(screen() + "\n== " + config + "\n" + Files.readString(config));
+    }
+
+    /** Creates the client, which runs the client entrypoints, and puts the player on the horse. */
+    public static void start() {
+        mc = new Minecraft();
+        mc.player = PLAYER;
+        mc.cameraEntity = PLAYER;
+        PLAYER.startRiding(HORSE);
+    }
+
+    /** A tick of the ride: a turn in degrees, a speed in blocks a tick and, from the ground, a jump. */
+    public static void tick(float turn, double speed, double jump) {
+        HORSE.setYRot((HORSE.getYRot() + turn) % 360);
+        PLAYER.setYRot(HORSE.getYRot());
+        float yaw = HORSE.getYRot() * Mth.DEG_TO_RAD;
+        if (HORSE.onGround()) HORSE.setDeltaMovement(-Mth.sin(yaw) * speed, jump, Mth.cos(yaw) * speed);
+        mc.tick();
+    }
+
+    static void frame(int t) {
+        mc.deltaTracker.partialTick = 0.5f;
+        System.out.printf("tick %3d: roll %5.2f°, pitch %5.2f°, yaw sway %5.2f°, camera up %6.3f%n", t, roll(false),
+                CAMERA.getXRot(), CAMERA.getYRot() - PLAYER.getYRot(), cameraUp());
+        if (PLAYER.overlayMessage != null) System.out.println("  overlay: " + PLAYER.overlayMessage.getString());
+        PLAYER.overlayMessage = null;
+    }
+
+    /** Sets the camera up; its roll in degrees. */
+    public static float roll(boolean detached) {
+        CAMERA.setup(detached, mc.deltaTracker.partialTick);
+        return (float) Math.toDegrees(CAMERA.rotation.getEulerAnglesYXZ(new Vector3f()).z);
+    }
+
+    public static double cameraUp() {
+        return CAMERA.position.y - Mth.lerp(mc.deltaTracker.partialTick, PLAYER.yo, PLAYER.getY()) - PLAYER.getEyeHeight();
+    }
+
+    public static String screen() {
+        Screen screen = mc.gui.screen();
+        GuiGraphicsExtractor g = new GuiGraphicsExtractor();
+        if (screen != null) screen.extractRenderState(g, 0, 0, 0);
+        return screen == null ? "back to play" : screen.title.getString() + " screen: " + g.drawn;
+    }
+}

@@ -1,0 +1,73 @@
+// Stand-in for Fabric Loader's Mixin service, over the system class loader.
+package net.fabricmc.loader.impl.launch;
+
+import java.io.*;
+import java.util.*;
+
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.tree.ClassNode;
+import org.spongepowered.asm.launch.platform.container.*;
+import org.spongepowered.asm.mixin.MixinEnvironment.CompatibilityLevel;
+import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
+import org.spongepowered.asm.service.*;
+
+public class MixinService extends MixinServiceAbstract implements IClassBytecodeProvider, IGlobalPropertyService {
+    static IMixinTransformerFactory transformerFactory;
+    private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
+
+    private record Key(String name) implements IPropertyKey {}
+
+    public String getName() {return "Stand-in Fabric Loader";}
+
+    public boolean isValid() {return true;}
+
+    @Override
+    public void offer(IMixinInternal internal) {
+        if (internal instanceof IMixinTransformerFactory factory) transformerFactory = factory;
+        super.offer(internal);
+    }
+
+    @Override
+    public CompatibilityLevel getMaxCompatibilityLevel() {return CompatibilityLevel.JAVA_17;}
+
+    /** None: the mixins applied here have no classes loaded for them. */
+    public IClassProvider getClassProvider() {return null;}
+
+    public IClassBytecodeProvider getBytecodeProvider() {return this;}
+
+    public ITransformerProvider getTransformerProvider() {return null;}
+
+    public IClassTracker getClassTracker() {return null;}
+
+    public IMixinAuditTrail getAuditTrail() {return null;}
+
+    public Collection<String> getPlatformAgents() {return List.of();}
+
+    public IContainerHandle getPrimaryContainer() {return new ContainerHandleVirtual(getName());}
+
+    public InputStream getResourceAsStream(String name) {return ClassLoader.getSystemResourceAsStream(name);}
+
+    public ClassNode getClassNode(String name) throws IOException {return getClassNode(name, true, 0);}
+
+    public ClassNode getClassNode(String name, boolean transform) throws IOException {return getClassNode(name, true, 0);}
+
+    public ClassNode getClassNode(String name, boolean transform, int flags) throws IOException {
+        ClassNode node = new ClassNode();
+        new ClassReader(name).accept(node, flags); // reads the class file from the system class loader
+        return node;
+    }
+
+    public IPropertyKey resolveKey(String name) {return new Key(name);}
+
+    public <T> T getProperty(IPropertyKey key) {return getProperty(key, null);}
+
+    public void setProperty(IPropertyKey key, Object value) {PROPERTIES.put(key, value);}
+
+    @SuppressWarnings("unchecked")
+    public <T> T getProperty(IPropertyKey key, T defaultValue) {return (T) PROPERTIES.getOrDefault(key, defaultValue);}
+
+    public String getPropertyString(IPropertyKey key, String defaultValue) {
+        Object value = PROPERTIES.get(key);
+        return value != null ? value.toString() : defaultValue;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's Options.
+package net.minecraft.client;
+
+public class Options {
+    private final OptionInstance<Double> fovEffectScale = new OptionInstance<>(1.0);
+
+    public OptionInstance<Double> fovEffectScale() {return fovEffectScale;}
+}
