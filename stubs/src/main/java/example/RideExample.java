@@ -10,6 +10,7 @@ import net.minecraft.client.*;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.network.chat.Component;
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.LivingEntity;
@@ -70,8 +71,9 @@ public final class RideExample {
 
     static void frame(int t) {
         mc.deltaTracker.partialTick = 0.5f;
-        System.out.printf("tick %3d: roll %5.2f°, pitch %5.2f°, yaw sway %5.2f°, camera up %6.3f%n", t, roll(false),
-                CAMERA.getXRot(), CAMERA.getYRot() - PLAYER.getYRot(), cameraUp());
+        System.out.printf("tick %3d: roll %5.2f°, pitch %5.2f°, yaw sway %5.2f°, camera up %6.3f, FOV %4.1f%n", t,
+                roll(false), CAMERA.getXRot(), CAMERA.getYRot() - PLAYER.getYRot(), cameraUp(),
+                new GameRenderer().getFov(CAMERA, 0.5f, true));
         if (PLAYER.overlayMessage != null) System.out.println("  overlay: " + PLAYER.overlayMessage.getString());
         PLAYER.overlayMessage = null;
     }

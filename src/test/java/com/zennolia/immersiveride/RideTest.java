@@ -10,6 +10,7 @@ import com.terraformersmc.modmenu.api.ModMenuApi;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.network.chat.Component;
 
 import org.junit.jupiter.api.*;
@@ -144,5 +145,16 @@ class RideTest {
         assertEquals(2.5f * 0.66f, CAMERA.getXRot(), 0.1);
         cfg.landingStrength = 10;
         assertEquals(-0.15f, landing(0.7), 1e-3);
+    }
+
+    @Test
+    void fovWidensWithSpeedByTheFovEffectsOption() {
+        ride(60, 0, 0.7);
+        assertEquals(77, new GameRenderer().getFov(CAMERA, 1, true), 0.1);
+        mc.options.fovEffectScale().set(0.0);
+        assertEquals(70, new GameRenderer().getFov(CAMERA, 1, true));
+        mc.options.fovEffectScale().set(1.0);
+        PLAYER.stopRiding();
+        assertEquals(70, new GameRenderer().getFov(CAMERA, 1, true));
     }
 }
