@@ -11,7 +11,8 @@ import org.spongepowered.asm.mixin.MixinEnvironment.CompatibilityLevel;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
 import org.spongepowered.asm.service.*;
 
-public class MixinService extends MixinServiceAbstract implements IClassBytecodeProvider, IGlobalPropertyService {
+public class MixinService extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider,
+        IGlobalPropertyService {
     static IMixinTransformerFactory transformerFactory;
     private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
 
@@ -30,8 +31,7 @@ public class MixinService extends MixinServiceAbstract implements IClassBytecode
     @Override
     public CompatibilityLevel getMaxCompatibilityLevel() {return CompatibilityLevel.JAVA_17;}
 
-    /** None: the mixins applied here have no classes loaded for them. */
-    public IClassProvider getClassProvider() {return null;}
+    public IClassProvider getClassProvider() {return this;}
 
     public IClassBytecodeProvider getBytecodeProvider() {return this;}
 
@@ -46,6 +46,16 @@ public class MixinService extends MixinServiceAbstract implements IClassBytecode
     public IContainerHandle getPrimaryContainer() {return new ContainerHandleVirtual(getName());}
 
     public InputStream getResourceAsStream(String name) {return ClassLoader.getSystemResourceAsStream(name);}
+
+    public java.net.URL[] getClassPath() {return new java.net.URL[0];}
+
+    public Class<?> findClass(String name) throws ClassNotFoundException {return findClass(name, true);}
+
+    public Class<?> findClass(String name, boolean init) throws ClassNotFoundException {
+        return Class.forName(name, init, ClassLoader.getSystemClassLoader());
+    }
+
+    public Class<?> findAgentClass(String name, boolean init) throws ClassNotFoundException {return findClass(name, init);}
 
     public ClassNode getClassNode(String name) throws IOException {return getClassNode(name, true, 0);}
 
