@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's WalkAnimationState: advances with the distance walked.
 package net.minecraft.world.entity;
 
+import net.minecraft.util.Mth;
+
 public class WalkAnimationState {
     private float position, positionO;
 
@@ -9,5 +11,5 @@ public class WalkAnimationState {
         position += Math.min(distance * 4, 1);
     }
 
-    public float position(float partialTick) {return positionO + (position - positionO) * partialTick;}
+    public float position(float partialTick) {return Mth.lerp(partialTick, positionO, position);}
 }

@@ -26,7 +26,8 @@ public final class MixinAgent {
             @Override
             public byte[] transform(ClassLoader loader, String name, Class<?> old, ProtectionDomain domain, byte[] bytes) {
                 if (loader != ClassLoader.getSystemClassLoader() || name == null) return null;
-                return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
+                String dotted = name.replace('/', '.');
+                return transformer.transformClassBytes(dotted, dotted, bytes);
             }
         });
     }
