@@ -3,15 +3,11 @@ package example;
 
 import java.nio.file.*;
 
-import com.terraformersmc.modmenu.api.ModMenuApi;
-
-import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.client.*;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.GameRenderer;
-import net.minecraft.network.chat.Component;
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.LivingEntity;
 
@@ -27,8 +23,7 @@ public final class RideExample {
         Path config = Path.of("config", "immersiveride.json");
         Files.deleteIfExists(config); // a new game directory
         start();
-        System.out.println("== A ride: trot, a right turn, a jump at tick 55, a stop at tick 80; another turn from tick "
-                + "100, the toggle key, bound to J, pressed at ticks 110 and 120");
+        System.out.println("== Trot, turn, jump at 55, stop at 80; turn from 100, toggle key J at 110 and 120");
         KeyMapping.ALL.get(0).key = 74;
         for (int t = 0; t <= 120; t++) {
             if (t == 110 || t == 120) KeyMapping.click(74);
@@ -36,23 +31,16 @@ public final class RideExample {
             tick(t >= 20 && t < 40 || t >= 100 ? 4 : 0, t < 80 || t >= 100 ? 0.35 : 0, t == 55 ? 0.7 : 0);
             if (t % 5 == 4 || t == 120) frame(t);
         }
-        System.out.println("== The menu key, a click at 3/4 of the first slider, a click on Done");
+        System.out.println("== Menu key, first slider at 3/4, Done");
         KeyMapping.click(11);
         mc.tick();
         System.out.println(screen());
         mc.gui.screen().widgets.get(0).onClick(208);
         System.out.println(screen());
         mc.gui.screen().widgets.get(3).onClick(160);
-        System.out.println(screen() + "\n== Mod Menu's screen, the factory's screen over it, Escape");
-        Screen modMenu = new Screen(Component.translatable("Mod Menu")) {};
-        ModMenuApi api = FabricLoader.getInstance().getEntrypoints("modmenu", ModMenuApi.class).get(0);
-        mc.gui.setScreen(api.getModConfigScreenFactory().create(modMenu));
-        System.out.println(screen());
-        mc.gui.screen().keyPressed(256);
         System.out.println(screen() + "\n== " + config + "\n" + Files.readString(config));
     }
 
-    /** Creates the client, which runs the client entrypoints, and puts the player on the horse. */
     public static void start() {
         mc = new Minecraft();
         mc.player = PLAYER;
@@ -60,7 +48,6 @@ public final class RideExample {
         PLAYER.startRiding(HORSE);
     }
 
-    /** A tick of the ride: a turn in degrees, a speed in blocks a tick and, from the ground, a jump. */
     public static void tick(float turn, double speed, double jump) {
         HORSE.setYRot((HORSE.getYRot() + turn) % 360);
         PLAYER.setYRot(HORSE.getYRot());
@@ -78,7 +65,6 @@ public final class RideExample {
         PLAYER.overlayMessage = null;
     }
 
-    /** Sets the camera up; its roll in degrees. */
     public static float roll(boolean detached) {
         CAMERA.setup(detached, mc.deltaTracker.partialTick);
         return (float) Math.toDegrees(CAMERA.rotation.getEulerAnglesYXZ(new Vector3f()).z);

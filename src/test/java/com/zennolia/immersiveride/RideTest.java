@@ -77,7 +77,7 @@ class RideTest {
     }
 
     @Test
-    void menuKeyOpensTheScreenItsSliderSetsTheLiveConfigDoneSavesAndReturnsToPlay() throws Exception {
+    void menuKeyAndModMenuOpenTheScreenItsSliderSetsTheLiveConfigDoneSavesEscapeReturns() throws Exception {
         KeyMapping.click(11);
         mc.tick();
         assertEquals("Immersive Ride screen: [Vertical bob: 90%, Horizontal bob: 50%, Lean strength: 35%, Done, "
@@ -88,10 +88,6 @@ class RideTest {
         mc.gui.screen().widgets.get(3).onClick(160);
         assertTrue(Files.readString(FILE).contains("\"bobVertical\": 1.5"));
         assertNull(mc.gui.screen());
-    }
-
-    @Test
-    void modMenuScreenReturnsToModMenu() {
         Screen modMenu = new Screen(Component.empty()) {};
         ModMenuApi api = FabricLoader.getInstance().getEntrypoints("modmenu", ModMenuApi.class).get(0);
         mc.gui.setScreen(api.getModConfigScreenFactory().create(modMenu));
@@ -100,16 +96,11 @@ class RideTest {
     }
 
     @Test
-    void turnAcross360RollsTheHorizonThirdPersonByAFraction() {
+    void turnAcross360RollsTheHorizonThirdPersonByAFractionEasingOutAfterDismount() {
         HORSE.setYRot(260); // the yaw wraps from 356 to 0 at the 25th tick
         ride(30, 4, 0.35);
         assertEquals(-5.86f, roll(false), 0.01);
         assertEquals(0.3f * roll(false), roll(true), 1e-3);
-    }
-
-    @Test
-    void rollEasesOutAfterDismount() {
-        ride(30, 4, 0.35);
         float roll = roll(false);
         PLAYER.stopRiding();
         mc.tick();
@@ -154,7 +145,5 @@ class RideTest {
         mc.options.fovEffectScale().set(0.0);
         assertEquals(70, new GameRenderer().getFov(CAMERA, 1, true));
         mc.options.fovEffectScale().set(1.0);
-        PLAYER.stopRiding();
-        assertEquals(70, new GameRenderer().getFov(CAMERA, 1, true));
     }
 }

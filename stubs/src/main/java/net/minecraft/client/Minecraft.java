@@ -4,7 +4,6 @@ package net.minecraft.client;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.loader.api.FabricLoader;
-import net.minecraft.client.gui.Font;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.world.entity.Entity;
 
@@ -15,7 +14,6 @@ public class Minecraft {
     public Entity cameraEntity;
     public final Options options = new Options();
     public final Gui gui = new Gui(this);
-    public final Font font = new Font();
     public final DeltaTracker deltaTracker = new DeltaTracker();
 
     public Minecraft() {

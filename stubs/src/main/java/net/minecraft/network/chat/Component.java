@@ -1,11 +1,8 @@
 // Stand-in for Minecraft's Component: texts from each mod's assets/<id>/lang/en_us.json.
 package net.minecraft.network.chat;
 
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
+import java.io.*;
+import java.util.*;
 
 import com.google.gson.Gson;
 

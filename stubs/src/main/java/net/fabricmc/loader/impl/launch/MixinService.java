@@ -1,22 +1,48 @@
-// Stand-in for Fabric Loader's Mixin service, over the system class loader.
+// Stand-in for Fabric Loader's Mixin service, over the system class loader; also the Java agent applying the mixins.
 package net.fabricmc.loader.impl.launch;
 
 import java.io.*;
+import java.lang.instrument.*;
+import java.lang.reflect.Method;
+import java.security.ProtectionDomain;
 import java.util.*;
+
+import net.fabricmc.loader.api.FabricLoader;
 
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
+import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.launch.platform.container.*;
-import org.spongepowered.asm.mixin.MixinEnvironment.CompatibilityLevel;
-import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
+import org.spongepowered.asm.mixin.*;
+import org.spongepowered.asm.mixin.MixinEnvironment.*;
+import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
 
 public class MixinService extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider,
         IGlobalPropertyService {
-    static IMixinTransformerFactory transformerFactory;
+    private static IMixinTransformerFactory transformerFactory;
     private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
 
     private record Key(String name) implements IPropertyKey {}
+
+    public static void premain(String args, Instrumentation instrumentation) throws ReflectiveOperationException {
+        MixinBootstrap.init();
+        FabricLoader.getInstance().names("mixins").forEach(Mixins::addConfiguration);
+        MixinEnvironment.getDefaultEnvironment().setSide(Side.CLIENT);
+        Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", Phase.class);
+        gotoPhase.setAccessible(true);
+        gotoPhase.invoke(null, Phase.INIT);
+        gotoPhase.invoke(null, Phase.DEFAULT);
+        IMixinTransformer transformer = transformerFactory.createTransformer();
+        instrumentation.addTransformer(new ClassFileTransformer() {
+            @Override
+            public byte[] transform(ClassLoader loader, String name, Class<?> old, ProtectionDomain domain, byte[] bytes) {
+                if (loader != ClassLoader.getSystemClassLoader() || name == null) return null;
+                String dotted = name.replace('/', '.');
+                return transformer.transformClassBytes(dotted, dotted, bytes);
+            }
+        });
+    }
 
     public String getName() {return "Stand-in Fabric Loader";}
 

@@ -21,7 +21,6 @@ public abstract class Screen {
 
     public final void init(Minecraft minecraft, int width, int height) {
         this.minecraft = minecraft;
-        this.font = minecraft.font;
         this.width = width;
         this.height = height;
         widgets.clear();
