@@ -3,11 +3,14 @@ package example;
 
 import java.nio.file.*;
 
+import com.mojang.blaze3d.vertex.PoseStack;
+
 import net.minecraft.client.*;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.GameRenderer;
+import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.LivingEntity;
 
@@ -58,9 +61,9 @@ public final class RideExample {
 
     static void frame(int t) {
         mc.deltaTracker.partialTick = 0.5f;
-        System.out.printf("tick %3d: roll %5.2f°, pitch %5.2f°, yaw sway %5.2f°, camera up %6.3f, FOV %4.1f%n", t,
-                roll(false), CAMERA.getXRot(), CAMERA.getYRot() - PLAYER.getYRot(), cameraUp(),
-                new GameRenderer().getFov(CAMERA, 0.5f, true));
+        System.out.printf("tick %3d: roll %5.2f°, pitch %5.2f°, yaw sway %5.2f°, camera up %6.3f, FOV %4.1f, horse tilt "
+                + "%5.2f°%n", t, roll(false), CAMERA.getXRot(), CAMERA.getYRot() - PLAYER.getYRot(), cameraUp(),
+                new GameRenderer().getFov(CAMERA, 0.5f, true), tilt(HORSE));
         if (PLAYER.overlayMessage != null) System.out.println("  overlay: " + PLAYER.overlayMessage.getString());
         PLAYER.overlayMessage = null;
     }
@@ -68,6 +71,11 @@ public final class RideExample {
     public static float roll(boolean detached) {
         CAMERA.setup(detached, mc.deltaTracker.partialTick);
         return (float) Math.toDegrees(CAMERA.rotation.getEulerAnglesYXZ(new Vector3f()).z);
+    }
+
+    public static float tilt(LivingEntity entity) {
+        PoseStack pose = new LivingEntityRenderer().render(entity, mc.deltaTracker.partialTick);
+        return (float) Math.toDegrees(pose.getEulerAnglesZYX(new Vector3f()).z);
     }
 
     public static double cameraUp() {

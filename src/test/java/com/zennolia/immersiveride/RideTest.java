@@ -12,6 +12,7 @@ import net.minecraft.client.KeyMapping;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.LivingEntity;
 
 import org.junit.jupiter.api.*;
 
@@ -102,6 +103,11 @@ class RideTest {
         assertEquals(-5.86f, roll(false), 0.01);
         assertEquals(0.3f * roll(false), roll(true), 1e-3);
         float roll = roll(false);
+        assertEquals(roll, tilt(HORSE), 1e-3);
+        assertEquals(roll, tilt(PLAYER), 1e-3);
+        assertEquals(0, tilt(new LivingEntity(1)));
+        cfg.leanModels = false;
+        assertEquals(0, tilt(HORSE));
         PLAYER.stopRiding();
         mc.tick();
         assertEquals(0.8f * roll, roll(false), 1e-3);
