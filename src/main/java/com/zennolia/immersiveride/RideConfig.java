@@ -46,6 +46,7 @@ public class RideConfig {
                     return cfg;
                 }
             } catch (Exception ignored) {
+                return new RideConfig(); // leaves a broken file as it is
             }
         }
         RideConfig cfg = new RideConfig();

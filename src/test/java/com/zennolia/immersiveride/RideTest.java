@@ -58,7 +58,7 @@ class RideTest {
         for (String broken : new String[] {"", "{maxLean:"}) {
             Files.writeString(FILE, broken);
             assertEquals(35f, RideConfig.load().maxLean);
-            assertTrue(Files.readString(FILE).contains("\"maxLean\": 35.0"));
+            assertTrue(Files.readString(FILE).contains(broken.isEmpty() ? "\"maxLean\": 35.0" : broken));
         }
     }
 

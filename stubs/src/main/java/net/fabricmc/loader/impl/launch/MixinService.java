@@ -89,7 +89,7 @@ public class MixinService extends MixinServiceAbstract implements IClassProvider
 
     public ClassNode getClassNode(String name, boolean transform, int flags) throws IOException {
         ClassNode node = new ClassNode();
-        new ClassReader(name).accept(node, flags); // reads the class file from the system class loader
+        new ClassReader(name).accept(node, flags);
         return node;
     }
 
@@ -103,7 +103,6 @@ public class MixinService extends MixinServiceAbstract implements IClassProvider
     public <T> T getProperty(IPropertyKey key, T defaultValue) {return (T) PROPERTIES.getOrDefault(key, defaultValue);}
 
     public String getPropertyString(IPropertyKey key, String defaultValue) {
-        Object value = PROPERTIES.get(key);
-        return value != null ? value.toString() : defaultValue;
+        return Objects.toString(PROPERTIES.get(key), defaultValue);
     }
 }

@@ -12,7 +12,6 @@ public abstract class AbstractWidget {
 
     public void setMessage(Component message) {this.message = message;}
 
-    /** A click at {@code mouseX}. */
     public abstract void onClick(double mouseX);
 
     public void extractRenderState(GuiGraphicsExtractor g) {g.centeredText(null, message, x + width / 2, y, -1);}
