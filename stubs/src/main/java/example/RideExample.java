@@ -35,7 +35,7 @@ public final class RideExample {
             if (t % 5 == 4 || t == 120) frame(t);
         }
         System.out.println("== Menu key, first slider at 3/4, Done");
-        KeyMapping.click(11);
+        KeyMapping.click(48);
         mc.tick();
         System.out.println(screen());
         mc.gui.screen().widgets.get(0).onClick(208);

@@ -31,7 +31,7 @@ public class ImmersiveRideClient implements ClientModInitializer {
         ));
         menuKey = KeyMappingHelper.registerKeyMapping(new KeyMapping(
                 "key.immersiveride.menu",
-                11,
+                48, // the 0 key
                 KeyMapping.Category.MISC
         ));
 

@@ -79,7 +79,7 @@ class RideTest {
 
     @Test
     void menuKeyAndModMenuOpenTheScreenItsSliderSetsTheLiveConfigDoneSavesEscapeReturns() throws Exception {
-        KeyMapping.click(11);
+        KeyMapping.click(48);
         mc.tick();
         assertEquals("Immersive Ride screen: [Vertical bob: 90%, Horizontal bob: 50%, Lean strength: 35%, Done, "
                 + "Immersive Ride]", screen());
