@@ -35,7 +35,7 @@ public class ImmersiveRideClient implements ClientModInitializer {
                 KeyMapping.Category.MISC
         ));
 
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> {
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
             // Drains every queued press, so two presses within one tick flip the toggle twice.
             while (toggleKey.consumeClick()) {
                 config.enabled = !config.enabled;
