@@ -111,18 +111,18 @@ public final class RideCamera {
         Minecraft mc = Minecraft.getInstance();
         LivingEntity mount = mount(mc);
         float pt = partialTick();
-        float lam = leanRadians(pt);
+        float angle = leanRadians(pt);
         // Checking mount first also guarantees mc.player is non-null below.
-        if (mount == null || lam == 0) return new Vector3f();
+        if (mount == null || angle == 0) return new Vector3f();
         LocalPlayer p = mc.player;
         // Eye height above the mount's origin, the radius the eye swings on.
         float h = (float) (Mth.lerp(pt, p.yo, p.getY()) + p.getEyeHeight()
                 - Mth.lerp(pt, mount.yo, mount.getY()));
         return new Vector3f(
-                h * (float) Math.sin(lam),
-                -h * (1 - (float) Math.cos(lam)),
+                h * (float) Math.sin(angle),
+                -h * (1 - (float) Math.cos(angle)),
                 0
-        ).rotateX(pitchDeg * Mth.DEG_TO_RAD).rotateZ(lam * ImmersiveRideClient.config.cameraLean);
+        ).rotateX(pitchDeg * Mth.DEG_TO_RAD).rotateZ(angle * ImmersiveRideClient.config.cameraLean);
     }
 
     /** Trot-bob / jump / landing feel for the local player's own first-person viewpoint, or null. */
